@@ -1,0 +1,20 @@
+/*
+ * Stand-in for TalkingData's Game Analytics SDK (a closed jar that no registry serves): missions.
+ * Each call writes one line to the log through TalkingDataGA.
+ */
+package com.tendcloud.tenddata;
+
+public class TDGAMission {
+
+	public static void onBegin(String missionId) {
+		TalkingDataGA.log("onBegin", missionId);
+	}
+
+	public static void onCompleted(String missionId) {
+		TalkingDataGA.log("onCompleted", missionId);
+	}
+
+	public static void onFailed(String missionId, String cause) {
+		TalkingDataGA.log("onFailed", missionId, cause);
+	}
+}
