@@ -8,9 +8,10 @@ public class RequestUrl {
 	
 	
 	
+	// -Dcom.cyrivik.url.ip=http://127.0.0.1:PORT/ points the server at this machine
 	public static String getIp(){
 		if(isDebug)return DEBUG_IP;
-		return DEMO_IP;
+		return System.getProperty("com.cyrivik.url.ip", DEMO_IP);
 	}
 	public static String getAppSereverIP(){
 		String serverUrl = getIp()+"SdkAppService/";

@@ -1,0 +1,6 @@
+package com.cyrivik.muyouSdk;
+
+public interface MuYouPayRequestListener {
+
+	void onGotPayRequest(String isOk);
+}

@@ -1,0 +1,6 @@
+package com.cyrivik.muyouSdk;
+
+public interface MuYouPayResultListener {
+
+	void onGotResultRequest(String isOk);
+}
