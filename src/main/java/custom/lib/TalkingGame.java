@@ -580,7 +580,7 @@ public class TalkingGame {
 		Map<String, Object> kv = new HashMap<String, Object>();
 		String levelInfo = "" + starLevel;
 		kv.put(roleName, levelInfo);
-		setData("游戏中的角色等级", kv);
+		setData("游戏中的角色星级", kv);
 	}
 
 	/**
@@ -693,8 +693,7 @@ public class TalkingGame {
 			BufferedReader bufReader = new BufferedReader(new InputStreamReader(is));
 			String tmp = null;
 			try {
-				while(bufReader.ready()) {
-					tmp = bufReader.readLine();
+				while((tmp = bufReader.readLine()) != null) {
 					sb.append(tmp);
 				}
 				bufReader.close();

@@ -140,7 +140,7 @@ public class TalkingGameTest {
 		TalkingGame.RoleStarLevel("hero", 3);
 		TalkingGame.setLevel(12);
 		assertEquals(Arrays.asList("onEvent[, {fire=3}]", "onEvent[hero, {2=4}]", "onEvent[, {sword =1}]",
-				"onEvent[游戏中的角色等级, {hero=10}]", "onEvent[游戏中的角色等级, {hero=3}]",
+				"onEvent[游戏中的角色等级, {hero=10}]", "onEvent[游戏中的角色星级, {hero=3}]",
 				"setAccount[" + TalkingDataGA.getDeviceId(game.get()) + "]", "setLevel[12]"), logged());
 	}
 
