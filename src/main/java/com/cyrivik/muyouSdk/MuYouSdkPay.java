@@ -9,13 +9,13 @@ import org.json.JSONObject;
 
 public class MuYouSdkPay {
 	
-	private static MuYouSdkPay sdkBaseActivity = null;
+	private static MuYouSdkPay instance = null;
 	
 	public static MuYouSdkPay getInstance(){
-		if(sdkBaseActivity == null){
-			sdkBaseActivity = new MuYouSdkPay();
+		if(instance == null){
+			instance = new MuYouSdkPay();
 		}
-		return sdkBaseActivity;
+		return instance;
 	}
 	//保存计费金额，游戏名称[RESS]，计费点，cp计费订单，渠道号
 	private static String cpOrder = "";
