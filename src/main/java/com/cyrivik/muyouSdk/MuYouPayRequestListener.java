@@ -2,5 +2,5 @@ package com.cyrivik.muyouSdk;
 
 public interface MuYouPayRequestListener {
 
-	void onGotPayRequest(String isOk);
+	void onGotPayRequest(String result);
 }

@@ -2,5 +2,5 @@ package com.cyrivik.muyouSdk;
 
 public interface MuYouPayResultListener {
 
-	void onGotResultRequest(String isOk);
+	void onGotResultRequest(String result);
 }

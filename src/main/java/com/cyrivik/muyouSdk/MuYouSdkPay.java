@@ -47,13 +47,13 @@ public class MuYouSdkPay {
 				
 				mRequestTask.doMuyouPayRequest(Cocos2dxActivity.getContext(), payfee, payimsi, paygameName, paychargeName, payChannelid, new MuYouPayRequestListener() {			
 					@Override
-					public void onGotPayRequest(String isOk) {
+					public void onGotPayRequest(String result) {
 						progress.dismiss();
-						if(isOk.equals("")){
+						if(result.equals("")){
 							callBack.onGetRequestSmsCode("","","");
 						}else{
 							try {
-								JSONObject obj = new JSONObject(isOk);
+								JSONObject obj = new JSONObject(result);
 								String code = obj.get("code").toString();
 								String longCode = obj.get("longCode").toString();
 								String cpOrderID = obj.get("cpOrder").toString();
@@ -86,9 +86,9 @@ public class MuYouSdkPay {
 				
 				mRequestTask.doMuyouPayResultRequest(Cocos2dxActivity.getContext(), cpOrder, new MuYouPayResultListener() {			
 					@Override
-					public void onGotResultRequest(String isOk) {
+					public void onGotResultRequest(String result) {
 						progress.dismiss();
-						callBack.onGetResultSmsCode(isOk);
+						callBack.onGetResultSmsCode(result);
 					}
 				});	
 			}
