@@ -30,7 +30,7 @@ public class MyToast {
 	private Toast showToast(Context mContext,String text,int X_position,int Y_position){
 		LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.my_toast, null);
-		TextView tv = (TextView) v.findViewById(R.id.TextViewInfo);
+		TextView tv = v.findViewById(R.id.TextViewInfo);
 		tv.setText(text);
 		Toast toast = new Toast(mContext);
 		toast.setGravity(Gravity.CENTER, X_position, Y_position);
