@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1-10: what TalkingGame records through the analytics stand-in, from the started game. */
+/** What TalkingGame records through the analytics stand-in, from the started game. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkingGameTest {
 
