@@ -45,7 +45,7 @@ public class TalkingGame {
 		account.setAccountType(TDGAAccount.AccountType.ANONYMOUS);
 
 		Load();
-		FirstStartUeser();
+		FirstStartUser();
 
 	}
 	public void onPause() {
@@ -72,13 +72,13 @@ public class TalkingGame {
 		}
 	}
 
-	private static void setData(String Lable, Map<String, Object> list) {
+	private static void setData(String Label, Map<String, Object> list) {
 		if (!isOpen)
 		{
 			return;
 		}
 
-		TalkingDataGA.onEvent(Lable, list);
+		TalkingDataGA.onEvent(Label, list);
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class TalkingGame {
 		kv.put("", PayName + " " + payWay + " " + "(" + RMB + "");
 		kv.put("", RMB);
 		setData("", kv);
-		PayUeser();
+		PayUser();
 	}
 
 	/**
@@ -132,7 +132,7 @@ public class TalkingGame {
 		kv.put("", panelName + " " + PayName + " " + "(" + RMB + "");
 		kv.put("", RMB);
 		setData("", kv);
-		PayUeser();
+		PayUser();
 	}
 
 	/**
@@ -454,7 +454,7 @@ public class TalkingGame {
 	 */
 	private static boolean FirstStart = false;
 
-	private static void FirstStartUeser() {
+	private static void FirstStartUser() {
 		if (!FirstStart) {
 			Map<String, Object> kv = new HashMap<String, Object>();
 			kv.put("", 1);
@@ -488,7 +488,7 @@ public class TalkingGame {
 	 */
 	private static boolean FirstPay = false;
 
-	private static void PayUeser() {
+	private static void PayUser() {
 		if (!FirstPay) {
 			Map<String, Object> kv = new HashMap<String, Object>();
 			kv.put("", 1);
@@ -530,10 +530,10 @@ public class TalkingGame {
 	 */
 	public static void OnlineRewardData(final int currentTimes) {
 		Map<String, Object> kv = new HashMap<String, Object>();
-		String[] minites = new String[] { "", "", "",
+		String[] minutes = new String[] { "", "", "",
 				"", "" };
 		String timesInfo = "";
-		timesInfo += minites[currentTimes] + "";
+		timesInfo += minutes[currentTimes] + "";
 		kv.put(timesInfo, 1);
 		setData("", kv);
 	}
@@ -710,9 +710,9 @@ public class TalkingGame {
 		if(channelID!=null && channelID.length() > 0)
 			return channelID;
 
-		String channleStr = getResFileContent(CHANNEL_FILE);
+		String channelStr = getResFileContent(CHANNEL_FILE);
 		do {
-			if(channleStr==null) {
+			if(channelStr==null) {
 				channelID = "";
 				break;
 			}
@@ -720,7 +720,7 @@ public class TalkingGame {
 				XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 				XmlPullParser parser = factory.newPullParser();
 
-				byte[] data = channleStr.getBytes();
+				byte[] data = channelStr.getBytes();
 				ByteArrayInputStream bais = new ByteArrayInputStream(data);
 				parser.setInput(bais, "utf-8");
 				int event = parser.getEventType();
